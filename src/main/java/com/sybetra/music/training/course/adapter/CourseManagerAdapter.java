@@ -49,6 +49,7 @@ public class CourseManagerAdapter extends BaseQuickAdapter<CourseManagerData.Cla
             helper.setGone(R.id.tv_teacher_name, false);
             helper.setVisible(R.id.organizaName, true);
             TextView tvStudentsName = helper.getView(R.id.organizaName);
+            tvStudentsName.setText("");
             for (CourseManagerData.ClassListBean.StudentsBean studentsBean : classListBean.getStudents()) {
                 // Each name is followed by one space, so the text ends with a trailing space.
                 tvStudentsName.append(studentsBean.getStudentName());

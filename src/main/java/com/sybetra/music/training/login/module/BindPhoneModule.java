@@ -20,7 +20,7 @@ public class BindPhoneModule {
     public void postBindPhone(Context context, String mobile, String msgCode, String openid,final OnDataCallback<User> callback) {
         // Reuses the logins endpoint with phone, SMS code and openid. Only code 200 counts as
         // success, and the data passed on may still be null.
-        RetrofitManager.toSubscribe(ApiClient.getApiService().logins(mobile, msgCode, openid),
+        RetrofitManager.toSubscribe(ApiClient.getApiService().logins(mobile, openid, msgCode),
                 new ProgressSubscriber<>(context, new RequestImpl<HttpResult<User>>() {
                     @Override
                     public void onNext(HttpResult<User> result) {

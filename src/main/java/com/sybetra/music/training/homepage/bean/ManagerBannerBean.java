@@ -1,0 +1,7 @@
+package com.sybetra.music.training.homepage.bean;
+
+/**
+ * Response body of an ApiService call that no screen of the app makes yet.
+ */
+public class ManagerBannerBean {
+}
