@@ -14,15 +14,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.BackendServer;
+
 /**
- * README's start command: launches the manifest's launcher activity and prints what its screen
- * shows. Not part of the test suite (surefire runs *Test classes only).
+ * README's start command: starts the backend stand-in, launches the manifest's launcher activity
+ * and prints what its screen shows. Not part of the test suite (surefire runs *Test classes only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = new BackendServer(System.out::println);
+        System.setProperty("api.base.url", server.url());
+        System.out.println("backend stand-in at " + server.url());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         android.app.Activity activity = Robolectric.buildActivity(
@@ -31,6 +36,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void print(View view) {
