@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sybetra.music.training.base.utils.DoubleClickUtil;
 import com.sybetra.music.training.base.utils.FastClickUtil;
+import com.sybetra.music.training.login.bean.User;
+import com.sybetra.music.training.login.util.UserUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,10 +40,38 @@ public class Backend {
     public Backend() throws Exception {
         server = new BackendServer(sms::add);
         System.setProperty("api.base.url", server.url());
-        // The fake clock starts anew in each test, so the last login tap of another test is forgotten.
-        Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        // Each test is a new start of the app: the fake clock starts anew, so the taps of another
+        // test and its polling are forgotten.
+        for (Class<?> util : new Class<?>[]{FastClickUtil.class, DoubleClickUtil.class}) {
+            Field last = util.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        }
+        Field polling = PollingNotice.class.getDeclaredField("instance");
+        polling.setAccessible(true);
+        polling.set(null, null);
+    }
+
+    /**
+     * Saves the user as a login with this phone would (teacher: id = teacherUserId; manager: id =
+     * the institution).
+     */
+    public void signIn(String phone, String identity) {
+        JsonObject user = server.user(phone);
+        boolean teacher = "teacher".equals(identity);
+        JsonArray mechanisms = new JsonArray();
+        JsonObject mechanism = new JsonObject();
+        mechanism.add("mechanismId", user.getAsJsonArray(teacher ? "teacherOf" : "managerOf").get(0));
+        mechanism.add("userName", user.get("name"));
+        mechanisms.add(mechanism);
+        JsonObject saved = new JsonObject();
+        saved.addProperty("id", teacher ? user.get("teacherUserId").getAsString() : mechanism.get("mechanismId").getAsString());
+        saved.addProperty("identity", identity);
+        saved.add("name", user.get("name"));
+        saved.add("phone", user.get("phone"));
+        saved.add(teacher ? "teacherMechanismInfoList" : "managerMechanismInfoList", mechanisms);
+        UserUtils.saveUser(RuntimeEnvironment.getApplication(), new Gson().fromJson(saved, User.class));
+        UserUtils.saveLongToken(RuntimeEnvironment.getApplication(), "token-" + phone);
     }
 
     public <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -1,0 +1,216 @@
+package com.sybetra.music.training.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.sybetra.music.training.Backend;
+import com.sybetra.music.training.MainActivity;
+import com.sybetra.music.training.R;
+import com.sybetra.music.training.course.activity.CourseManagerActivity;
+import com.sybetra.music.training.course.activity.ManagerCommentListActivity;
+import com.sybetra.music.training.course.activity.ManagerCourseCheckInActivity;
+import com.sybetra.music.training.course.activity.ManagerCourseRecordActivity;
+import com.sybetra.music.training.course.activity.TeacherCourseCheckInActivity;
+import com.sybetra.music.training.yunXinSDK.util.VideoUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+// A tall screen, so that every row of the lists is laid out.
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndCoursesTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private MainActivity startAs(String phone, String identity) {
+        backend.signIn(phone, identity);
+        return backend.start(MainActivity.class, new Intent());
+    }
+
+    /**
+     * The rows of a list once it shows count of them.
+     */
+    private static RecyclerView rows(Activity activity, int listId, int count) {
+        Backend.await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.getAdapter().getItemCount() == count
+                    && list.findViewHolderForAdapterPosition(count - 1) != null;
+        });
+        return activity.findViewById(listId);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Intent opened(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void managerToDoMessagesOpenTheCheckInScreen() {
+        MainActivity main = startAs("13800000001", "manager");
+        RecyclerView list = rows(main, R.id.rv_to_do, 3);
+        assertEquals("小提琴", text(row(list, 0), R.id.tv_course));
+        assertEquals("2026-12-15 10:00", text(row(list, 0), R.id.tv_time));
+
+        row(list, 1).performClick();
+        Intent intent = opened(main, ManagerCourseCheckInActivity.class);
+        assertEquals(3, intent.getIntExtra("MSG_TYPE", 0));
+        Activity checkIn = backend.start(ManagerCourseCheckInActivity.class, intent);
+        assertEquals("小提琴-提高班", ((TextView) checkIn.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void teacherToDoMessagesReloadEveryMinute() {
+        MainActivity main = startAs("13800000002", "teacher");
+        rows(main, R.id.rv_to_do, 1);
+        for (JsonElement lesson : backend.server.data().getAsJsonArray("lessons")) {
+            lesson.getAsJsonObject().addProperty("evaluationStatus", 2);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        rows(main, R.id.rv_to_do, 4);
+    }
+
+    @Test
+    public void teacherClassesListAndOpenTheRecord() {
+        MainActivity main = startAs("13800000002", "teacher");
+        main.findViewById(R.id.tv_class_manager).performClick();
+        Activity classes = backend.start(CourseManagerActivity.class, opened(main, CourseManagerActivity.class));
+        RecyclerView list = rows(classes, R.id.rvCourse, 2);
+        View card = row(list, 0);
+        assertEquals("钢琴-初级一班", text(card, R.id.tv_course));
+        assertEquals("线下", text(card, R.id.tv_mode));
+        assertEquals("小明 小红 ", text(card, R.id.organizaName));
+        assertEquals(0xff97d37a, ((ColorDrawable) card.findViewById(R.id.fl_more).getBackground()).getColor());
+        assertEquals("线上", text(row(list, 1), R.id.tv_mode));
+
+        card.performClick();
+        Activity record = backend.start(ManagerCourseRecordActivity.class, opened(classes, ManagerCourseRecordActivity.class));
+        assertEquals("钢琴-初级一班", ((TextView) record.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void managerPicksATeacherFirst() {
+        MainActivity main = startAs("13800000001", "manager");
+        main.findViewById(R.id.tv_class_manager).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems() != null);
+        MaterialDialog teachers = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("赵校长", teachers.getItems().get(1).toString());
+        ViewGroup items = teachers.getRecyclerView();
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.getChildAt(1).performClick();
+
+        Activity classes = backend.start(CourseManagerActivity.class, opened(main, CourseManagerActivity.class));
+        assertEquals("赵校长", ((TextView) classes.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = rows(classes, R.id.rvCourse, 1);
+        assertEquals("共3人", text(row(list, 0), R.id.peopleNum));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.relmanager).getVisibility());
+    }
+
+    @Test
+    public void classListWithoutClassesShowsTheEmptyView() {
+        backend.server.data().getAsJsonArray("classes").remove(0);
+        backend.server.data().getAsJsonArray("classes").remove(0);
+        backend.signIn("13800000002", "teacher");
+        Activity classes = backend.start(CourseManagerActivity.class, new Intent());
+        RecyclerView list = rows(classes, R.id.rvCourse, 1);
+        assertEquals("暂无班级", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+    }
+
+    /**
+     * The course rows of the schedule, day after day.
+     */
+    private static View lesson(MainActivity main, int day, int index) {
+        RecyclerView days = main.findViewById(R.id.rv_course_list);
+        RecyclerView courses = row(days, day).findViewById(R.id.rv_course_schedule);
+        return courses.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    private static MainActivity courseTab(MainActivity main, int days) {
+        ((ViewGroup) main.findViewById(R.id.ll_activity_main_bottom)).getChildAt(1).performClick();
+        rows(main, R.id.rv_course_list, days);
+        return main;
+    }
+
+    @Test
+    public void teacherScheduleLabelsAndRoutesTaps() {
+        MainActivity main = courseTab(startAs("13800000002", "teacher"), 3);
+        // 2026-12-16: 声乐 online, ended; 2026-12-17: 钢琴 ended, 声乐 in class; 2026-12-18: 钢琴 waiting.
+        assertEquals("已结束", text(lesson(main, 0, 0), R.id.tv_status));
+        assertEquals("评价学生", text(lesson(main, 1, 0), R.id.tv_action));
+        assertEquals("上课中", text(lesson(main, 1, 1), R.id.tv_status));
+        assertEquals(View.GONE, lesson(main, 1, 1).findViewById(R.id.tv_action).getVisibility());
+        assertEquals("点名扣课", text(lesson(main, 2, 0), R.id.tv_action));
+        assertEquals("2名学生", text(lesson(main, 2, 0), R.id.tv_teacher_name));
+
+        lesson(main, 0, 0).performClick();
+        assertEquals("线上课程已结束", ShadowToast.getTextOfLatestToast());
+        lesson(main, 1, 0).performClick();
+        opened(main, ManagerCommentListActivity.class);
+        lesson(main, 2, 0).performClick();
+        opened(main, TeacherCourseCheckInActivity.class);
+
+        lesson(main, 1, 1).performClick();
+        assertEquals("进入课堂失败：403", ShadowToast.getTextOfLatestToast());
+        VideoUtil.initNet(main);
+        lesson(main, 1, 1).performClick();
+        assertEquals("已进入课堂", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void managerScheduleRoutesTapsByEvaluationStatus() {
+        MainActivity main = courseTab(startAs("13800000001", "manager"), 4);
+        lesson(main, 0, 0).performClick();
+        assertEquals(9, opened(main, ManagerCourseCheckInActivity.class).getIntExtra("MSG_TYPE", 0));
+        assertEquals("等待您扣课", text(lesson(main, 1, 1), R.id.tv_action));
+        lesson(main, 1, 1).performClick();
+        assertEquals(3, opened(main, ManagerCourseCheckInActivity.class).getIntExtra("MSG_TYPE", 0));
+        lesson(main, 2, 0).performClick();
+        Intent fromComment = opened(main, ManagerCourseCheckInActivity.class);
+        assertEquals("isFromComment", fromComment.getStringExtra("isFromComment"));
+        lesson(main, 3, 0).performClick();
+        Intent comments = opened(main, ManagerCommentListActivity.class);
+        assertEquals(11, comments.getIntExtra(ManagerCommentListActivity.CLASS_ID, 0));
+        Activity commentList = backend.start(ManagerCommentListActivity.class, comments);
+        assertEquals("评价列表 2026-12-18 09:00", ((TextView) commentList.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
