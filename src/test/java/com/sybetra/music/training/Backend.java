@@ -12,6 +12,8 @@ import com.sybetra.music.training.base.utils.DoubleClickUtil;
 import com.sybetra.music.training.base.utils.FastClickUtil;
 import com.sybetra.music.training.login.bean.User;
 import com.sybetra.music.training.login.util.UserUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +43,7 @@ public class Backend {
         server = new BackendServer(sms::add);
         System.setProperty("api.base.url", server.url());
         // Each test is a new start of the app: the fake clock starts anew, so the taps of another
-        // test and its polling are forgotten.
+        // test, its polling and its video service login are forgotten.
         for (Class<?> util : new Class<?>[]{FastClickUtil.class, DoubleClickUtil.class}) {
             Field last = util.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -50,6 +52,9 @@ public class Backend {
         Field polling = PollingNotice.class.getDeclaredField("instance");
         polling.setAccessible(true);
         polling.set(null, null);
+        Field videoStatus = NIMClient.class.getDeclaredField("status");
+        videoStatus.setAccessible(true);
+        videoStatus.set(null, StatusCode.UNLOGIN);
     }
 
     /**
