@@ -17,6 +17,8 @@ import com.sybetra.music.training.R;
 import com.sybetra.music.training.login.activity.LoginActivity;
 import com.sybetra.music.training.login.bean.User;
 import com.sybetra.music.training.login.util.UserUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +90,8 @@ public class LoginFlowTest {
     public void teacherLandsOnThreeTabs() {
         assertEquals(3, tabCount(logIn("13800000002")));
         assertEquals("201", UserUtils.getUser(login).getId());
+        // The login also signs the user in to the video service.
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
     @Test
