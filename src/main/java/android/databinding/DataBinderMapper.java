@@ -2,7 +2,6 @@ package android.databinding;
 
 import android.view.View;
 
-import com.sybetra.music.training.BR;
 import com.sybetra.music.training.R;
 import com.sybetra.music.training.databinding.ActivityBindPhoneBinding;
 import com.sybetra.music.training.databinding.ActivityForgetPasswordBinding;

@@ -1,5 +1,6 @@
 package com.sybetra.music.training;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.sybetra.music.training.login.util.UserUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,16 +32,17 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Test helper: starts the backend stand-in, points the app at it, reads the SMS it sends, and
+ * Test rule: starts the backend stand-in, points the app at it, reads the SMS it sends, and
  * destroys the activities a test started.
  */
-public class Backend {
+public class Backend extends ExternalResource {
 
-    public final BackendServer server;
+    public BackendServer server;
     private final List<String> sms = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    public Backend() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = new BackendServer(sms::add);
         System.setProperty("api.base.url", server.url());
         // Each test is a new start of the app: the fake clock starts anew, so the taps of another
@@ -125,7 +128,22 @@ public class Backend {
         }
     }
 
-    public void close() {
+    public MainActivity startMain(String phone, String identity) {
+        signIn(phone, identity);
+        return start(MainActivity.class, new Intent());
+    }
+
+    /**
+     * The screen the activity opened last, which must be of this class.
+     */
+    public static Intent opened(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Override
+    protected void after() {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }

@@ -20,8 +20,8 @@ import com.sybetra.music.training.login.util.UserUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private LoginActivity login;
 
     @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
+    public void setUp() {
         login = backend.start(LoginActivity.class, new Intent());
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     private void requestCode(String phone) {

@@ -14,8 +14,7 @@ import com.sybetra.music.training.login.module.LoginModule;
 import com.sybetra.music.training.login.module.ManagerLoginModule;
 import com.sybetra.music.training.login.util.CryptUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ModuleCallsTest {
 
     private static final String TEACHER = "13800000002";
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private final Context context = RuntimeEnvironment.getApplication();
     private final LoginModule loginModule = new LoginModule();
     private final ManagerLoginModule managerLoginModule = new ManagerLoginModule();
@@ -54,16 +54,6 @@ public class ModuleCallsTest {
             Backend.await(() -> value != null);
             return value;
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     private String sendCode(String phone) {

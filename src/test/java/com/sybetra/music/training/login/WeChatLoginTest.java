@@ -17,6 +17,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +29,18 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private LoginActivity login;
 
     @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
+    public void setUp() {
         login = backend.start(LoginActivity.class, new Intent());
     }
 
     @After
     public void tearDown() {
         UMShareAPI.setPlatformInfo(null);
-        backend.close();
     }
 
     @Test

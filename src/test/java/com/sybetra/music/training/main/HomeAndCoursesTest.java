@@ -24,8 +24,7 @@ import com.sybetra.music.training.course.activity.ManagerCourseRecordActivity;
 import com.sybetra.music.training.course.activity.TeacherCourseCheckInActivity;
 import com.sybetra.music.training.yunXinSDK.util.VideoUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +39,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndCoursesTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
-    private MainActivity startAs(String phone, String identity) {
-        backend.signIn(phone, identity);
-        return backend.start(MainActivity.class, new Intent());
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /**
      * The rows of a list once it shows count of them.
@@ -77,21 +62,15 @@ public class HomeAndCoursesTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static Intent opened(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void managerToDoMessagesOpenTheCheckInScreen() {
-        MainActivity main = startAs("13800000001", "manager");
+        MainActivity main = backend.startMain("13800000001", "manager");
         RecyclerView list = rows(main, R.id.rv_to_do, 3);
         assertEquals("小提琴", text(row(list, 0), R.id.tv_course));
         assertEquals("2026-12-15 10:00", text(row(list, 0), R.id.tv_time));
 
         row(list, 1).performClick();
-        Intent intent = opened(main, ManagerCourseCheckInActivity.class);
+        Intent intent = Backend.opened(main, ManagerCourseCheckInActivity.class);
         assertEquals(3, intent.getIntExtra("MSG_TYPE", 0));
         Activity checkIn = backend.start(ManagerCourseCheckInActivity.class, intent);
         assertEquals("小提琴-提高班", ((TextView) checkIn.findViewById(R.id.tv_title)).getText().toString());
@@ -99,7 +78,7 @@ public class HomeAndCoursesTest {
 
     @Test
     public void teacherToDoMessagesReloadEveryMinute() {
-        MainActivity main = startAs("13800000002", "teacher");
+        MainActivity main = backend.startMain("13800000002", "teacher");
         rows(main, R.id.rv_to_do, 1);
         for (JsonElement lesson : backend.server.data().getAsJsonArray("lessons")) {
             lesson.getAsJsonObject().addProperty("evaluationStatus", 2);
@@ -110,9 +89,9 @@ public class HomeAndCoursesTest {
 
     @Test
     public void teacherClassesListAndOpenTheRecord() {
-        MainActivity main = startAs("13800000002", "teacher");
+        MainActivity main = backend.startMain("13800000002", "teacher");
         main.findViewById(R.id.tv_class_manager).performClick();
-        Activity classes = backend.start(CourseManagerActivity.class, opened(main, CourseManagerActivity.class));
+        Activity classes = backend.start(CourseManagerActivity.class, Backend.opened(main, CourseManagerActivity.class));
         RecyclerView list = rows(classes, R.id.rvCourse, 2);
         View card = row(list, 0);
         assertEquals("钢琴-初级一班", text(card, R.id.tv_course));
@@ -122,13 +101,13 @@ public class HomeAndCoursesTest {
         assertEquals("线上", text(row(list, 1), R.id.tv_mode));
 
         card.performClick();
-        Activity record = backend.start(ManagerCourseRecordActivity.class, opened(classes, ManagerCourseRecordActivity.class));
+        Activity record = backend.start(ManagerCourseRecordActivity.class, Backend.opened(classes, ManagerCourseRecordActivity.class));
         assertEquals("钢琴-初级一班", ((TextView) record.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void managerPicksATeacherFirst() {
-        MainActivity main = startAs("13800000001", "manager");
+        MainActivity main = backend.startMain("13800000001", "manager");
         main.findViewById(R.id.tv_class_manager).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems() != null);
@@ -139,7 +118,7 @@ public class HomeAndCoursesTest {
         items.layout(0, 0, 1000, 1000);
         items.getChildAt(1).performClick();
 
-        Activity classes = backend.start(CourseManagerActivity.class, opened(main, CourseManagerActivity.class));
+        Activity classes = backend.start(CourseManagerActivity.class, Backend.opened(main, CourseManagerActivity.class));
         assertEquals("赵校长", ((TextView) classes.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = rows(classes, R.id.rvCourse, 1);
         assertEquals("共3人", text(row(list, 0), R.id.peopleNum));
@@ -173,7 +152,7 @@ public class HomeAndCoursesTest {
 
     @Test
     public void teacherScheduleLabelsAndRoutesTaps() {
-        MainActivity main = courseTab(startAs("13800000002", "teacher"), 3);
+        MainActivity main = courseTab(backend.startMain("13800000002", "teacher"), 3);
         // 2026-12-16: 声乐 online, ended; 2026-12-17: 钢琴 ended, 声乐 in class; 2026-12-18: 钢琴 waiting.
         assertEquals("已结束", text(lesson(main, 0, 0), R.id.tv_status));
         assertEquals("评价学生", text(lesson(main, 1, 0), R.id.tv_action));
@@ -185,9 +164,9 @@ public class HomeAndCoursesTest {
         lesson(main, 0, 0).performClick();
         assertEquals("线上课程已结束", ShadowToast.getTextOfLatestToast());
         lesson(main, 1, 0).performClick();
-        opened(main, ManagerCommentListActivity.class);
+        Backend.opened(main, ManagerCommentListActivity.class);
         lesson(main, 2, 0).performClick();
-        opened(main, TeacherCourseCheckInActivity.class);
+        Backend.opened(main, TeacherCourseCheckInActivity.class);
 
         lesson(main, 1, 1).performClick();
         assertEquals("进入课堂失败：403", ShadowToast.getTextOfLatestToast());
@@ -198,17 +177,17 @@ public class HomeAndCoursesTest {
 
     @Test
     public void managerScheduleRoutesTapsByEvaluationStatus() {
-        MainActivity main = courseTab(startAs("13800000001", "manager"), 4);
+        MainActivity main = courseTab(backend.startMain("13800000001", "manager"), 4);
         lesson(main, 0, 0).performClick();
-        assertEquals(9, opened(main, ManagerCourseCheckInActivity.class).getIntExtra("MSG_TYPE", 0));
+        assertEquals(9, Backend.opened(main, ManagerCourseCheckInActivity.class).getIntExtra("MSG_TYPE", 0));
         assertEquals("等待您扣课", text(lesson(main, 1, 1), R.id.tv_action));
         lesson(main, 1, 1).performClick();
-        assertEquals(3, opened(main, ManagerCourseCheckInActivity.class).getIntExtra("MSG_TYPE", 0));
+        assertEquals(3, Backend.opened(main, ManagerCourseCheckInActivity.class).getIntExtra("MSG_TYPE", 0));
         lesson(main, 2, 0).performClick();
-        Intent fromComment = opened(main, ManagerCourseCheckInActivity.class);
+        Intent fromComment = Backend.opened(main, ManagerCourseCheckInActivity.class);
         assertEquals("isFromComment", fromComment.getStringExtra("isFromComment"));
         lesson(main, 3, 0).performClick();
-        Intent comments = opened(main, ManagerCommentListActivity.class);
+        Intent comments = Backend.opened(main, ManagerCommentListActivity.class);
         assertEquals(11, comments.getIntExtra(ManagerCommentListActivity.CLASS_ID, 0));
         Activity commentList = backend.start(ManagerCommentListActivity.class, comments);
         assertEquals("评价列表 2026-12-18 09:00", ((TextView) commentList.findViewById(R.id.tv_title)).getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -23,8 +22,7 @@ import com.sybetra.music.training.homepage.fragment.ManagerActivityFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
-    private MainActivity startAs(String phone, String identity) {
-        backend.signIn(phone, identity);
-        MainActivity main = backend.start(MainActivity.class, new Intent());
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static ViewGroup tab(MainActivity main, int index) {
         return (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_activity_main_bottom)).getChildAt(index);
@@ -81,7 +63,7 @@ public class MainScreenTest {
 
     @Test
     public void tabsSwitchAndADoubleTapOnHomeRefreshes() {
-        MainActivity main = startAs("13800000001", "manager");
+        MainActivity main = backend.startMain("13800000001", "manager");
         assertEquals(R.drawable.ic_home_on_manager, iconOf(main, 0));
 
         tab(main, 1).performClick();
@@ -104,7 +86,7 @@ public class MainScreenTest {
 
     @Test
     public void backTwiceWithinTwoSecondsFinishes() {
-        MainActivity main = startAs("13800000002", "teacher");
+        MainActivity main = backend.startMain("13800000002", "teacher");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
@@ -115,7 +97,7 @@ public class MainScreenTest {
 
     @Test
     public void addAndTemporaryButtonsOpenTheirScreens() {
-        MainActivity main = startAs("13800000001", "manager");
+        MainActivity main = backend.startMain("13800000001", "manager");
         main.findViewById(R.id.addFlag).performClick();
         assertEquals(ManagerAddOreationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.slide_in_bottom, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
@@ -125,12 +107,12 @@ public class MainScreenTest {
 
     @Test
     public void stringEventOpensTheActivityTabOfAManagerOnly() {
-        MainActivity teacher = startAs("13800000002", "teacher");
+        MainActivity teacher = backend.startMain("13800000002", "teacher");
         EventBus.getDefault().post("toCarefullyChooseFragment");
         assertEquals(3, ((ViewGroup) teacher.findViewById(R.id.ll_activity_main_bottom)).getChildCount());
         assertEquals(R.drawable.ic_home_on_manager, iconOf(teacher, 0));
 
-        MainActivity manager = startAs("13800000001", "manager");
+        MainActivity manager = backend.startMain("13800000001", "manager");
         EventBus.getDefault().post("toCarefullyChooseFragment");
         ShadowLooper.idleMainLooper();
         assertTrue(shown(manager) instanceof ManagerActivityFragment);
@@ -139,7 +121,7 @@ public class MainScreenTest {
 
     @Test
     public void deniedStoragePermissionIsToasted() {
-        MainActivity main = startAs("13800000002", "teacher");
+        MainActivity main = backend.startMain("13800000002", "teacher");
         Fragment asker = main.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         asker.onRequestPermissionsResult(42, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                 new int[]{PackageManager.PERMISSION_DENIED});

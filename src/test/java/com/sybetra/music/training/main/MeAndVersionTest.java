@@ -19,8 +19,8 @@ import com.sybetra.music.training.login.util.UserUtils;
 import com.sybetra.music.training.me.activity.MeMyMessageActivity;
 import com.sybetra.music.training.me.activity.MeVersionInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,27 +35,16 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class MeAndVersionTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
+    public void setUp() {
         backend.signIn("13800000002", "teacher");
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent opened(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /**
@@ -82,9 +71,9 @@ public class MeAndVersionTest {
         assertEquals("李老师", text(main, R.id.tv_name));
         assertEquals("13800000002", text(main, R.id.tv_phone));
         main.findViewById(R.id.tv_my_message).performClick();
-        opened(main, MeMyMessageActivity.class);
+        Backend.opened(main, MeMyMessageActivity.class);
         main.findViewById(R.id.tv_about).performClick();
-        opened(main, MeVersionInfoActivity.class);
+        Backend.opened(main, MeVersionInfoActivity.class);
     }
 
     @Test

@@ -104,7 +104,8 @@ public class AppBottomLayoutManager {
             TextView title = new TextView(mContext);
             title.setText(mTabItems.valueAt(i).title);
             title.setTextSize(12);
-            item.addView(title);
+            title.setGravity(Gravity.CENTER);
+            item.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
