@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,9 +53,14 @@ public class LoginFlowTest {
         requestCode(phone);
         ((EditText) login.findViewById(R.id.input_password)).setText(backend.codeFor(phone));
         login.findViewById(R.id.bt_login).performClick();
-        Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null || identityDialog() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : backend.start(MainActivity.class, next);
+    }
+
+    private static Dialog identityDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.findViewById(R.id.btn1_teacher_identify) != null ? dialog : null;
     }
 
     private static int tabCount(MainActivity main) {
@@ -92,7 +98,7 @@ public class LoginFlowTest {
     @Test
     public void personWithBothIdentitiesChoosesOne() {
         assertNull(logIn("13800000003"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn1_teacher_identify).performClick();
+        identityDialog().findViewById(R.id.btn1_teacher_identify).performClick();
         MainActivity main = backend.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
         assertEquals(3, tabCount(main));
         User user = UserUtils.getUser(login);
