@@ -47,7 +47,8 @@ import rx.functions.Action1;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract.View, MainPresenter> implements MainContract.View, OnButtonClickListener, View.OnClickListener {
     /**
-     * Set in initViews so other code can reach the running instance.
+     * Set in initViews so other code can reach the running instance, and cleared when it is
+     * destroyed.
      */
     public static MainActivity mainActivity = null;
     /**
@@ -265,6 +266,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     @Override

@@ -55,6 +55,13 @@ public class RegisterAndPasswordTest {
     @Test
     public void registersATeacherWhenRegisterTypeSaysSo() {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "registerType", 1);
+        RegisterActivity refused = backend.start(RegisterActivity.class, new Intent());
+        type(refused, R.id.et_phone, "13900000012");
+        type(refused, R.id.et_password, "piano123");
+        type(refused, R.id.et_code, "123456");
+        refused.findViewById(R.id.bt_register).performClick();
+        Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
         assertEquals("teacher", register("13900000012").get("role").getAsString());
     }
 

@@ -1,6 +1,7 @@
 package com.sybetra.music.training.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +11,14 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.sybetra.music.training.Backend;
 import com.sybetra.music.training.MainActivity;
 import com.sybetra.music.training.R;
@@ -22,6 +27,7 @@ import com.sybetra.music.training.course.activity.ManagerCommentListActivity;
 import com.sybetra.music.training.course.activity.ManagerCourseCheckInActivity;
 import com.sybetra.music.training.course.activity.ManagerCourseRecordActivity;
 import com.sybetra.music.training.course.activity.TeacherCourseCheckInActivity;
+import com.sybetra.music.training.course.bean.CourseListData;
 import com.sybetra.music.training.yunXinSDK.util.VideoUtil;
 
 import org.junit.Rule;
@@ -32,7 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Type;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 // A tall screen, so that every row of the lists is laid out.
 @Config(qualifiers = "h2000dp")
@@ -173,6 +182,29 @@ public class HomeAndCoursesTest {
         VideoUtil.initNet(main);
         lesson(main, 1, 1).performClick();
         assertEquals("已进入课堂", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reusedRowsShowOnlyTheirNewCourse() {
+        MainActivity main = courseTab(backend.startMain("13800000002", "teacher"), 3);
+        RecyclerView courses = row(main.findViewById(R.id.rv_course_list), 1).findViewById(R.id.rv_course_schedule);
+        // Row 0 showed an offline course to evaluate, row 1 an online one; both now get offline
+        // courses, the first with codes that no label is for.
+        Type type = new TypeToken<List<CourseListData.EveryDayCourseListBean.CourseListBean>>() {}.getType();
+        ((BaseQuickAdapter) courses.getAdapter()).setNewData(new Gson().fromJson("[{courseType:0,courseStatus:4,evaluationStatus:5},"
+                + "{courseType:0,courseStatus:1,evaluationStatus:1}]", type));
+        Backend.await(() -> "点名扣课".equals(text(courses.findViewHolderForAdapterPosition(1).itemView, R.id.tv_action)));
+        View first = courses.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", text(first, R.id.tv_status));
+        assertEquals("", text(first, R.id.tv_action));
+        assertNull(((ImageView) courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_mode)).getDrawable());
+
+        Activity classes = backend.start(CourseManagerActivity.class, new Intent());
+        RecyclerView list = rows(classes, R.id.rvCourse, 2);
+        String second = text(row(list, 1), R.id.organizaName);
+        BaseQuickAdapter cards = (BaseQuickAdapter) list.getAdapter();
+        cards.setNewData(Arrays.asList(cards.getItem(1), cards.getItem(0)));
+        Backend.await(() -> second.equals(text(row(list, 0), R.id.organizaName)));
     }
 
     @Test

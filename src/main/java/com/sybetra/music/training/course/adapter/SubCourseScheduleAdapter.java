@@ -31,15 +31,16 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
                 .setText(R.id.tv_teacher_name,courseListBean.getStudentNum()+"名学生");
 
         ImageView tvMode=(ImageView)helper.getView(R.id.tv_mode);
-        // Any nonzero course type counts as online and gets the online icon. Type 0 leaves the
-        // image as it is.
+        // Any nonzero course type counts as online and gets the online icon. Type 0 shows none.
         int isOnline=courseListBean.getCourseType();
         if(isOnline!=0){
             tvMode.setImageResource(R.drawable.ic_online_all);
+        }else{
+            tvMode.setImageDrawable(null);
         }
         TextView tvStatus=(TextView)helper.getView(R.id.tv_status);
-        // Status codes 1, 2 and 3 mean waiting, in class and ended. Any other value leaves the
-        // text and color unchanged.
+        // Status codes 1, 2 and 3 mean waiting, in class and ended. Any other value shows no text.
+        tvStatus.setText("");
         switch (courseListBean.getCourseStatus()){
             case 1:
                 tvStatus.setText("等待上课");
@@ -61,8 +62,9 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
         }else{
             tvAction.setVisibility(View.GONE);
         }
-        // Only the saved identities "teacher" and "manager" set the action text. The same
-        // evaluation code means different things for each identity.
+        // Only the saved identities "teacher" and "manager" set the action text; any other case
+        // leaves it empty. The same evaluation code means different things for each identity.
+        tvAction.setText("");
         String identity= UserUtils.getUser(mContext).getIdentity();
         if(identity.equals("teacher")){
             switch (courseListBean.getEvaluationStatus()){
@@ -70,8 +72,8 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
                     tvAction.setText("点名扣课");
                     break;
                 case 2:
-                    // While the course is in class (status 2), evaluation status 2 does not set
-                    // the text.
+                    // While the course is in class (status 2), evaluation status 2 leaves the
+                    // text empty.
                     if(courseListBean.getCourseStatus()!=2){
                         tvAction.setText("评价学生");
                     }

@@ -46,11 +46,12 @@ public class RegisterModule {
                 new ProgressSubscriber<>(context, new RequestImpl<HttpResult<RegisterBean>>() {
                     @Override
                     public void onNext(HttpResult<RegisterBean> result) {
-                        // Teacher registration has no success check: it toasts and calls back
-                        // whatever the server returned, so the caller cannot tell failure from
-                        // success.
+                        // Teacher registration toasts the message and, like the student one,
+                        // calls back only when isSuccess() holds.
                         Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                        callback.onSuccessResult(result.getMsg());
+                        if (result.isSuccess()) {
+                            callback.onSuccessResult(result.getMsg());
+                        }
                     }
                 }));
     }
