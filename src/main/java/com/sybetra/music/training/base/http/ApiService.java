@@ -116,10 +116,10 @@ import rx.Observable;
 
 public interface ApiService {
 
-    String HTTP_HOST = "http://203.0.113.10:4849";
-    String IMAGE_BASE = "http://203.0.113.10:4849/a.jpg";
+    String HTTP_HOST = "https://203.0.113.10:4849";
+    String IMAGE_BASE = "https://203.0.113.10:4849/a.jpg";
 
-    String BASE_URL = "http://203.0.113.10:4849";
+    String BASE_URL = "https://203.0.113.10:4849";
 
     String WEB_RELEASE = "http://manage.example";
 
