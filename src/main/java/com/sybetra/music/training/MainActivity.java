@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         mainActivity = this;
         getInitVersionInfo();
 
-        addFlag = (ImageView) findViewById(R.id.addFlag);
+        addFlag = findViewById(R.id.addFlag);
         addFlag.setOnClickListener(this);
 
         // Converts 10dp to pixels for the current density. For example, at density 3.0 this gives

@@ -71,10 +71,10 @@ public class StudentCourseOptionDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
                 .setView(v);
         ButterKnife.bind(this, v);
-        ImageView ivJoin = (ImageView) v.findViewById(R.id.iv_join);
-        ImageView ivQuit = (ImageView) v.findViewById(R.id.iv_quit);
-        TextView tvJoin = (TextView) v.findViewById(R.id.tv_join);
-        TextView tvQuit = (TextView) v.findViewById(R.id.tv_quit);
+        ImageView ivJoin = v.findViewById(R.id.iv_join);
+        ImageView ivQuit = v.findViewById(R.id.iv_quit);
+        TextView tvJoin = v.findViewById(R.id.tv_join);
+        TextView tvQuit = v.findViewById(R.id.tv_quit);
         // Greyed buttons still receive clicks. joinClick and quitClick explain the refusal
         // instead.
         if (!canJoin || hasJoin) {

@@ -30,7 +30,7 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
                 .setText(R.id.tv_time,courseListBean.getStartCourseTime())
                 .setText(R.id.tv_teacher_name,courseListBean.getStudentNum()+"名学生");
 
-        ImageView tvMode=(ImageView)helper.getView(R.id.tv_mode);
+        ImageView tvMode=helper.getView(R.id.tv_mode);
         // Any nonzero course type counts as online and gets the online icon. Type 0 shows none.
         int isOnline=courseListBean.getCourseType();
         if(isOnline!=0){
@@ -38,7 +38,7 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
         }else{
             tvMode.setImageDrawable(null);
         }
-        TextView tvStatus=(TextView)helper.getView(R.id.tv_status);
+        TextView tvStatus=helper.getView(R.id.tv_status);
         // Status codes 1, 2 and 3 mean waiting, in class and ended. Any other value shows no text.
         tvStatus.setText("");
         switch (courseListBean.getCourseStatus()){
@@ -55,7 +55,7 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
                 tvStatus.setTextColor(ContextCompat.getColor(mContext,R.color.app_base_text_gray_color));
                 break;
         }
-        TextView tvAction=(TextView)helper.getView(R.id.tv_action);
+        TextView tvAction=helper.getView(R.id.tv_action);
         // The action label is visible only for course type 0.
         if(courseListBean.getCourseType()==0){
             tvAction.setVisibility(View.VISIBLE);

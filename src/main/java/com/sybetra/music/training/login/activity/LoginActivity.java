@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
         if (Build.VERSION.SDK_INT >= 23) {
             requestMyPermission();
         }
-        ((ActivityLoginBinding) mDataBinding).btVisitorLogin.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.btVisitorLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If this screen is the only activity in its task, MainActivity is started first,
@@ -108,11 +108,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
                 finish();
             }
         });
-        ((ActivityLoginBinding) mDataBinding).llTeacherHeader.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) mDataBinding).ivLogo.setVisibility(View.GONE);
-        ((ActivityLoginBinding) mDataBinding).btVisitorLogin.setVisibility(View.GONE);
-        ((ActivityLoginBinding) mDataBinding).btLogin.setBackgroundResource(R.drawable.selector_manager_login_button);
-        ((ActivityLoginBinding) mDataBinding).checkImg.setTextColor(Color.parseColor("#3F94FF"));
+        mDataBinding.llTeacherHeader.setVisibility(View.VISIBLE);
+        mDataBinding.ivLogo.setVisibility(View.GONE);
+        mDataBinding.btVisitorLogin.setVisibility(View.GONE);
+        mDataBinding.btLogin.setBackgroundResource(R.drawable.selector_manager_login_button);
+        mDataBinding.checkImg.setTextColor(Color.parseColor("#3F94FF"));
         // The progress dialog is built before the WeChat listener that shows it.
         initProgressDialog();
         initEditTextListener();
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
     @Override
     public void countDownTime() {
         // A new timer is created on each call and bound to the code button view.
-        RegisterCodeTimer codeTimer = new RegisterCodeTimer(((ActivityLoginBinding) mDataBinding).checkImg);
+        RegisterCodeTimer codeTimer = new RegisterCodeTimer(mDataBinding.checkImg);
         codeTimer.startTiming();
     }
 
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
         builder.setView(choose);
 
         final AlertDialog alertDialog = builder.create();
-        LinearLayout teacherBtn = (LinearLayout) choose.findViewById(R.id.btn1_teacher_identify);
+        LinearLayout teacherBtn = choose.findViewById(R.id.btn1_teacher_identify);
         teacherBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
             }
         });
 
-        LinearLayout managerBtn = (LinearLayout) choose.findViewById(R.id.btn2_manager_identify);
+        LinearLayout managerBtn = choose.findViewById(R.id.btn2_manager_identify);
         managerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,14 +202,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
     @Override
     public String getInputUserName() {
         // Both inputs are trimmed, so whitespace alone counts as empty in the login button check.
-        return ((ActivityLoginBinding) mDataBinding).inputUserName.getText().toString().trim();
+        return mDataBinding.inputUserName.getText().toString().trim();
     }
 
     @Override
     public String getInputPassword() {
 
 
-            return ((ActivityLoginBinding) mDataBinding).inputPassword.getText().toString().trim();
+            return mDataBinding.inputPassword.getText().toString().trim();
 
     }
 
@@ -239,18 +239,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
         // Switches between code login (1) and password login (0). Going to password clears the
         // shared input field. Going back to code keeps whatever was typed.
         if (typeChoose == 1) {
-            ((ActivityLoginBinding) mDataBinding).checkImg.setVisibility(View.GONE);
-            ((ActivityLoginBinding) mDataBinding).tvCheckLogin.setVisibility(View.GONE);
+            mDataBinding.checkImg.setVisibility(View.GONE);
+            mDataBinding.tvCheckLogin.setVisibility(View.GONE);
 
-            ((ActivityLoginBinding) mDataBinding).inputPassword.setText("");
-            ((ActivityLoginBinding) mDataBinding).inputPassword.setHint("密码");
-            ((ActivityLoginBinding) mDataBinding).tvAccountLogin.setText("验证码登录");
+            mDataBinding.inputPassword.setText("");
+            mDataBinding.inputPassword.setHint("密码");
+            mDataBinding.tvAccountLogin.setText("验证码登录");
             typeChoose = 0;
         } else if (typeChoose == 0) {
-            ((ActivityLoginBinding) mDataBinding).inputPassword.setHint("验证码");
-            ((ActivityLoginBinding) mDataBinding).tvCheckLogin.setVisibility(View.GONE);
-            ((ActivityLoginBinding) mDataBinding).checkImg.setVisibility(View.VISIBLE);
-            ((ActivityLoginBinding) mDataBinding).tvAccountLogin.setText("密码登录");
+            mDataBinding.inputPassword.setHint("验证码");
+            mDataBinding.tvCheckLogin.setVisibility(View.GONE);
+            mDataBinding.checkImg.setVisibility(View.VISIBLE);
+            mDataBinding.tvAccountLogin.setText("密码登录");
             typeChoose = 1;
         }
     }
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
     UMShareAPI mShareAPI;
 
     private void setWXLoginListener() {
-        ((ActivityLoginBinding) mDataBinding).ivWx.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 weChatLogin();
@@ -345,14 +345,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
                 String userName = getInputUserName();
                 String password = getInputPassword();
                 if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
-                    ((ActivityLoginBinding) mDataBinding).btLogin.setEnabled(false);
+                    mDataBinding.btLogin.setEnabled(false);
                 } else {
-                    ((ActivityLoginBinding) mDataBinding).btLogin.setEnabled(true);
+                    mDataBinding.btLogin.setEnabled(true);
                 }
             }
         };
-        ((ActivityLoginBinding) mDataBinding).inputUserName.addTextChangedListener(textWatcher);
-        ((ActivityLoginBinding) mDataBinding).inputPassword.addTextChangedListener(textWatcher);
+        mDataBinding.inputUserName.addTextChangedListener(textWatcher);
+        mDataBinding.inputPassword.addTextChangedListener(textWatcher);
     }
 
     @Override
