@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         } else if (tag == 0) {
             // Storage permission is only asked for at runtime on API 23 and above. Older versions
             // update directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
                         .subscribe(new Action1<Boolean>() {
                             @Override

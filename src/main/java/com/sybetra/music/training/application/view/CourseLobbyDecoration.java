@@ -1,6 +1,7 @@
 package com.sybetra.music.training.application.view;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.yanyusong.y_divideritemdecoration.Y_Divider;
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
@@ -11,7 +12,7 @@ import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
  * the two sides together make a 20-unit gap between columns.
  */
 public class CourseLobbyDecoration extends Y_DividerItemDecoration {
-    private final int color = 0x00;
+    private final int color = Color.TRANSPARENT;
     private final Y_Divider headLeftDivider;
     private final Y_Divider headRightDivider;
 

@@ -69,11 +69,10 @@ public class CourseOptionDialog {
         dialog = builder.create();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow != null ? dialogWindow.getAttributes() : null;
-        // Gravity BOTTOM anchors the window at the screen bottom. Width -1 is MATCH_PARENT and
-        // height -2 is WRAP_CONTENT.
+        // Gravity BOTTOM anchors the window at the screen bottom.
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1; // 宽度
-        lp.height = -2; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.BottomDialogStyle);
         dialog.setCancelable(true);

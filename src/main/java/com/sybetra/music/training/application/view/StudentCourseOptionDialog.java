@@ -89,8 +89,8 @@ public class StudentCourseOptionDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow != null ? dialogWindow.getAttributes() : null;
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1; // 宽度
-        lp.height = -2; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.BottomDialogStyle);
         dialog.setCancelable(true);

@@ -57,9 +57,8 @@ public class CourseManagerAdapter extends BaseQuickAdapter<CourseManagerData.Cla
             }
         }
         FrameLayout flMore = helper.getView(R.id.fl_more);
-        // Colours cycle by position, so position 13 gives 13 % 12 = 1, which is "#56acfb". The 12
-        // must match the length of background.
-        String color = background[helper.getAdapterPosition()%12];
+        // Colours cycle by position, so position 13 gives 13 % 12 = 1, which is "#56acfb".
+        String color = background[helper.getAdapterPosition()%background.length];
         flMore.setBackgroundColor(Color.parseColor(color));
     }
 }

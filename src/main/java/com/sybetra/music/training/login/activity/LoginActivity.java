@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
         mShareAPI = UMShareAPI.get(LoginActivity.this);
 
         // Runtime permission requests exist only from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestMyPermission();
         }
         mDataBinding.btVisitorLogin.setOnClickListener(new View.OnClickListener() {

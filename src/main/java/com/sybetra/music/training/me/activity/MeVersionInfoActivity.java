@@ -87,7 +87,7 @@ public class MeVersionInfoActivity extends BaseActivity<ActivityMeVersionInfoBin
         } else if (id == 0) {
             // From API 23 storage writes need a runtime grant. Below that the permission is
             // granted at install, so the update starts directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isAgree) {
