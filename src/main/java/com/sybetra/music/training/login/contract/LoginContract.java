@@ -32,7 +32,7 @@ public interface LoginContract {
         void onClickForgetPassword();
 
         /**
-         * data holds the WeChat authorization fields; LoginModule.manageWweChatLogin reads its
+         * data holds the WeChat authorization fields; LoginModule.managerWeChatLogin reads its
          * "openid" entry.
          */
         void onClickWxLogin(Map<String, String> data);

@@ -58,7 +58,7 @@ public class LoginModule {
                 }));
     }
 
-    public void manageWweChatLogin(final Context context, final Map<String, String> toMap, final OnDataCallback<User> callback) {
+    public void managerWeChatLogin(final Context context, final Map<String, String> toMap, final OnDataCallback<User> callback) {
         // toMap.get returns null when there is no "openid" key, and that null is passed on as the
         // openid.
         RetrofitManager.toSubscribe(ApiClient.getApiService().managerWeChatLogin(toMap.get("openid")),

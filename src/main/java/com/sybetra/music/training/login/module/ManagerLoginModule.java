@@ -37,8 +37,8 @@ public class ManagerLoginModule {
 
 
     // 微信登录
-    public void weChatLogin(final Context context, String headimgurl, String nickname, String openid, String uinonid, final OnDataCallback<User> callback) {
-        RetrofitManager.toSubscribe(ApiClient.getApiService().weChatLogin(headimgurl, nickname, openid, uinonid),
+    public void weChatLogin(final Context context, String headimgurl, String nickname, String openid, String unionid, final OnDataCallback<User> callback) {
+        RetrofitManager.toSubscribe(ApiClient.getApiService().weChatLogin(headimgurl, nickname, openid, unionid),
                 new ProgressSubscriber<>(context, new RequestImpl<HttpResult<User>>() {
                     @Override
                     public void onNext(HttpResult<User> result) {

@@ -42,14 +42,14 @@ public class AlterPasswordPresenter extends BasePresenter<AlterPasswordContract.
             Context mContext = getView().getContext();
             String type = UserUtils.getUser(mContext).getIdentity();
             String mobile = UserUtils.getUser(mContext).getPhone();
-            String newPaw = CryptUtil.rsaEncrypt(inputPassword);
+            String newPassword = CryptUtil.rsaEncrypt(inputPassword);
 
-            loginModule.updatePasswordInfo(mContext, newPaw, mobile, type, new OnDataCallback() {
+            loginModule.updatePasswordInfo(mContext, newPassword, mobile, type, new OnDataCallback() {
                 @Override
-                public void onSuccessResult(Object token) {
+                public void onSuccessResult(Object message) {
                     Log.d("========>登陆成功", "-----登陆成功--c");
                     // The success payload's text is shown as the toast, then the screen closes.
-                    getView().showToast(token.toString());
+                    getView().showToast(message.toString());
                     getView().closeActivity();
                 }
 

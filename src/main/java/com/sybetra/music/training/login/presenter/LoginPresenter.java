@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * Holds the WeChat avatar URL from the last onClickWxLogin. dealData applies it only when
      * platform is "0".
      */
-    private String heagImag;
+    private String headImg;
 
     @Override
     public void attach(LoginContract.View view) {
@@ -112,8 +112,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         Context context = getView().getContext();
         // Kept before the request because the callback only receives a User, and dealData copies
         // this avatar onto it.
-        heagImag = infoMap.get("iconurl");
-        loginModule.manageWweChatLogin(context, infoMap, new OnDataCallback<User>() {
+        headImg = infoMap.get("iconurl");
+        loginModule.managerWeChatLogin(context, infoMap, new OnDataCallback<User>() {
             @Override
             public void onSuccessResult(User result) {
                 dealData(result, "0");
@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
         if (!TextUtils.isEmpty(platform) && "0".equals(platform)) {
             SharedPreferencesUtils.setParam(getView().getContext(), "platform", "0");
-            user.setHeadimg(heagImag);
+            user.setHeadimg(headImg);
         } else {
             SharedPreferencesUtils.setParam(getView().getContext(), "platform", "1");
         }

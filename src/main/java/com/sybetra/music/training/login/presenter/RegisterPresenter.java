@@ -44,7 +44,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 String encryptPwd = CryptUtil.rsaEncrypt(passWord);
                 registerModule.studentRegisterModuleInfo(getView().getContext(), phoneNumber, encryptPwd, verifyCode, new OnDataCallback() {
                     @Override
-                    public void onSuccessResult(Object token) {
+                    public void onSuccessResult(Object message) {
                         getView().closeCurrentActivity();
                     }
 
@@ -57,7 +57,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 String encryptPwd = CryptUtil.rsaEncrypt(passWord);
                 registerModule.teacherRegisterModuleInfo(getView().getContext(), phoneNumber, encryptPwd, verifyCode, new OnDataCallback() {
                     @Override
-                    public void onSuccessResult(Object token) {
+                    public void onSuccessResult(Object message) {
                         getView().closeCurrentActivity();
                     }
 
@@ -89,7 +89,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             String type = "register";
             loginModule.requestGetVerifyCode(getView().getContext(), phoneNumber, type, identifyFlag, new OnDataCallback() {
                 @Override
-                public void onSuccessResult(Object token) {
+                public void onSuccessResult(Object message) {
                     getView().showToast(getView().getContext().getString(R.string.login_check_code_send_success));
                     getView().countDownTime();
                 }
