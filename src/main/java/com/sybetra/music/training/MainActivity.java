@@ -273,17 +273,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             // Opens the add screen with slide-from-bottom animations.
             case R.id.addFlag:
-                Intent i = new Intent(this, ManagerAddOreationActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, ManagerAddOreationActivity.class));
                 overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
                 break;
             case R.id.temporaryFlag:
-                Intent mtd = new Intent(this, ManagerTemporaryDeduction.class);
-                startActivity(mtd);
+                startActivity(new Intent(this, ManagerTemporaryDeduction.class));
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class CourseManagerAdapter extends BaseQuickAdapter<CourseManagerData.Cla
         TextView tvMode = helper.getView(R.id.tv_mode);
         // Only an exact "线下" counts as offline. Any other course type, null included, is drawn
         // with the online label and style.
-        boolean isOffLine = "线下".equals(classListBean.getCourseType()) ? true : false;
+        boolean isOffLine = "线下".equals(classListBean.getCourseType());
         if (isOffLine) {
             tvMode.setText("线下");
             tvMode.setTextColor(ContextCompat.getColor(mContext, R.color.app_base_color));

@@ -32,8 +32,7 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
 
         ImageView tvMode=helper.getView(R.id.tv_mode);
         // Any nonzero course type counts as online and gets the online icon. Type 0 shows none.
-        int isOnline=courseListBean.getCourseType();
-        if(isOnline!=0){
+        if(courseListBean.getCourseType()!=0){
             tvMode.setImageResource(R.drawable.ic_online_all);
         }else{
             tvMode.setImageDrawable(null);
