@@ -38,7 +38,7 @@ public class CourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Every
     protected void convert(BaseViewHolder helper, final CourseListData.EveryDayCourseListBean courseListData) {
         helper.setText(R.id.tv_date, courseListData.getDateTime());
 
-        initRecyclerRecyclerView(helper, courseListData);
+        initRecyclerView(helper, courseListData);
     }
 
     /**
@@ -46,7 +46,7 @@ public class CourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Every
      * previous day's courses. The final courseListData is captured by the listener, which ties
      * clicks to the day bound here.
      */
-    private void initRecyclerRecyclerView(BaseViewHolder helper, final CourseListData.EveryDayCourseListBean courseListData) {
+    private void initRecyclerView(BaseViewHolder helper, final CourseListData.EveryDayCourseListBean courseListData) {
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = helper.getView(R.id.rv_course_schedule);

@@ -12,7 +12,7 @@ public interface LoginContract {
         /**
          * 显示选择身份的 dialog
          */
-        void showChoseIdentifyDialog(User identifyBeanList);
+        void showChoseIdentifyDialog(User user);
 
         void countDownTime();
 
